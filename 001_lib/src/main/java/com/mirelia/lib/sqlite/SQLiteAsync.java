@@ -1,0 +1,4 @@
+package com.mirelia.lib.sqlite;
+
+public class SQLiteAsync {
+}

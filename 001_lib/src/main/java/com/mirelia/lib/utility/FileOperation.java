@@ -1,0 +1,19 @@
+package com.mirelia.lib.utility;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class FileOperation {
+	public static void clearPicasso(Context context){
+		File f;		
+		f = new File(context.getCacheDir(), "picasso-cache");
+		DeleteRecursive(f);
+	}
+	public static void DeleteRecursive(File fileOrDirectory) {
+	    if (fileOrDirectory.isDirectory())
+	        for (File child : fileOrDirectory.listFiles())
+	            DeleteRecursive(child);
+	    fileOrDirectory.delete();
+	}
+}

@@ -1,0 +1,49 @@
+package com.mirelia.lib.views.text;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.mirelia.lib.R;
+import com.mirelia.lib.manager.FontManager;
+
+public class GButton extends Button {
+
+	public GButton(Context context) {
+		super(context);
+	}
+
+	public GButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Skipped in the layout editor, which cannot load custom fonts from assets.
+		if (!isInEditMode()) {
+			setFont(context, attrs);
+		}
+	}
+
+	public GButton(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		if (!isInEditMode()) {
+			setFont(context, attrs);
+		}
+	}
+
+	private void setFont(Context context, AttributeSet attrs) {
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GButton, 0, 0);
+		String path = ta.getString(0);
+		// The path is already read, so the array can be recycled before the font is loaded.
+		ta.recycle();
+		// With no font attribute the button keeps its default typeface.
+		if (path == null || path.equals("")) {
+			return;
+		} 
+		try {
+			Typeface tf = FontManager.getFont(context, path);
+			setTypeface(tf);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
