@@ -53,13 +53,13 @@ public class MySQLExecutor implements IExecutor {
 
 	@Override
 	public SqlWriteResult writeSync(String q) {
-		MySQLResponse response = MySQLSync.read(q);
+		MySQLResponse response = MySQLSync.write(q);
 		return response.toWrite();
 	}
 
 	@Override
 	public SqlMultiWriteResult writeMultiSync(String q) {
-		MySQLResponse response = MySQLSync.read(q);
+		MySQLResponse response = MySQLSync.write(q);
 		return response.toMultWrite();
 	}
 

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.mirelia.lib.R;
 import com.mirelia.lib.manager.FontManager;
@@ -19,19 +20,22 @@ public class GButton extends Button {
 		super(context, attrs);
 		// Skipped in the layout editor, which cannot load custom fonts from assets.
 		if (!isInEditMode()) {
-			setFont(context, attrs);
+			setFont(this, context, attrs, R.styleable.GButton);
 		}
 	}
 
 	public GButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		if (!isInEditMode()) {
-			setFont(context, attrs);
+			setFont(this, context, attrs, R.styleable.GButton);
 		}
 	}
 
-	private void setFont(Context context, AttributeSet attrs) {
-		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GButton, 0, 0);
+	/**
+	 * Also serves GTextView, with its own styleable.
+	 */
+	static void setFont(TextView view, Context context, AttributeSet attrs, int[] styleable) {
+		TypedArray ta = context.obtainStyledAttributes(attrs, styleable, 0, 0);
 		String path = ta.getString(0);
 		// The path is already read, so the array can be recycled before the font is loaded.
 		ta.recycle();
@@ -41,7 +45,7 @@ public class GButton extends Button {
 		} 
 		try {
 			Typeface tf = FontManager.getFont(context, path);
-			setTypeface(tf);
+			view.setTypeface(tf);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
