@@ -67,6 +67,7 @@ public class Justify {
 
 		Layout layout = textView.getLayout();
 		TextPaint paint = textView.getPaint();
+		float[] widths = new float[spannable.length()];
 		int count = 0;
 
 		for (int line = 0; line < layout.getLineCount() - 1 && count < spans.length; line++) {
@@ -82,7 +83,8 @@ public class Justify {
 			float spaceWidth = 0;
 			for (int i = start; i < end; i++) {
 				if (spannable.charAt(i) == ' ') {
-					spaceWidth += Layout.getDesiredWidth(spannable, i, i + 1, paint);
+					widths[i] = Layout.getDesiredWidth(spannable, i, i + 1, paint);
+					spaceWidth += widths[i];
 				}
 			}
 			float extra = layout.getWidth() - layout.getLineMax(line);
@@ -100,7 +102,7 @@ public class Justify {
 			int given = 0;
 			for (int i = start; i < end && count < spans.length; i++) {
 				if (spannable.charAt(i) == ' ') {
-					total += Layout.getDesiredWidth(spannable, i, i + 1, paint) * proportion;
+					total += widths[i] * proportion;
 					spanStarts[count] = i;
 					spanEnds[count] = i + 1;
 					spans[count] = new ScaleSpan((int) total - given);
