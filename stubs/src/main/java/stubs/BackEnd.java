@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -162,19 +163,21 @@ public class BackEnd {
 		Document out = into.getOwnerDocument();
 		try (PreparedStatement st = prepare(query, parent, false); ResultSet rs = st.executeQuery()) {
 			ResultSetMetaData meta = rs.getMetaData();
+			List<Element> subs = children(query, "sub");
 			while (rs.next()) {
 				Element row = out.createElement("row");
 				into.appendChild(row);
 				Map<String, String> values = new LinkedHashMap<>();
 				for (int i = 1; i <= meta.getColumnCount(); i++) {
-					String value = rs.getString(i) == null ? "" : rs.getString(i);
-					values.put(meta.getColumnLabel(i), value);
+					String label = meta.getColumnLabel(i);
+					String value = Objects.toString(rs.getString(i), "");
+					values.put(label, value);
 					Element col = out.createElement("col");
-					col.setAttribute("name", meta.getColumnLabel(i));
+					col.setAttribute("name", label);
 					col.setTextContent(value);
 					row.appendChild(col);
 				}
-				for (Element sub : children(query, "sub")) {
+				for (Element sub : subs) {
 					Element extcol = out.createElement("extcol");
 					row.appendChild(extcol);
 					read(sub, values, extcol);
