@@ -1,7 +1,9 @@
 /*
  * Stand-in for the library's PHP/MySQL back end, for the tests and the example; no part of the
  * library. It serves read.php, write.php and upload.php under its address, and the stored files,
- * and hands the SQL to an in-memory H2 database in MySQL mode.
+ * and hands the SQL to MariaDB, in a fresh database of its own that stop() drops. The MariaDB server
+ * is the JDBC address in the environment variable BACKEND_MARIADB, by default the private server
+ * that stubs/mariadb.sh starts.
  *
  * Start: java stubs.BackEnd [port] [files folder], default 8080 and "files"; it binds 127.0.0.1.
  */
@@ -39,6 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,14 +54,20 @@ import org.xml.sax.InputSource;
 
 public class BackEnd {
 	private static final Pattern LABEL = Pattern.compile("@(\\w+)@");
+	private static final String MARIADB = "jdbc:mariadb://127.0.0.1:13306/?user=root";
 
 	private final HttpServer server;
 	private final Connection db;
 	private final File files;
+	private final String database = "backend_" + UUID.randomUUID().toString().replace("-", "");
 
 	public BackEnd(int port, File files) throws IOException, SQLException {
 		this.files = files;
-		db = DriverManager.getConnection("jdbc:h2:mem:;MODE=MySQL;DATABASE_TO_LOWER=TRUE");
+		db = DriverManager.getConnection(Objects.requireNonNullElse(System.getenv("BACKEND_MARIADB"), MARIADB));
+		try (Statement st = db.createStatement()) {
+			st.execute("CREATE DATABASE " + database + " CHARACTER SET utf8mb4");
+		}
+		db.setCatalog(database);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 		server.start();
@@ -76,6 +85,9 @@ public class BackEnd {
 
 	public void stop() throws SQLException {
 		server.stop(0);
+		try (Statement st = db.createStatement()) {
+			st.execute("DROP DATABASE " + database);
+		}
 		db.close();
 	}
 

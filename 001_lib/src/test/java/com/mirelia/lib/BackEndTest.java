@@ -224,12 +224,12 @@ public class BackEndTest {
 
 	@Test
 	public void existAndLoginRulesAskTheBackEnd() throws Exception {
-		write("CREATE TABLE pengguna (kode VARCHAR(5), username VARCHAR(20), password VARCHAR(20))");
-		write("INSERT INTO pengguna VALUES ('P1', 'budi', 'rahasia'), ('P2', 'o''neil', 'kunci')");
+		write("CREATE TABLE pengguna (id INT AUTO_INCREMENT PRIMARY KEY, username VARCHAR(20), password VARCHAR(20))");
+		write("INSERT INTO pengguna (username, password) VALUES ('budi', 'rahasia'), ('o''neil', 'kunci')");
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		EditText user = new EditText(activity);
 		EditText pass = new EditText(activity);
-		ExistValidation exist = new ExistValidation("pengguna", "username", "kode", null, user, "Username");
+		ExistValidation exist = new ExistValidation("pengguna", "username", "id", null, user, "Username");
 		LoginValidation login = new LoginValidation(user, pass, "username", "password", "pengguna", "Login gagal!");
 
 		user.setText("budi");
