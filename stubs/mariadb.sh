@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the private MariaDB server that the back end's stand-in (stubs.BackEnd) hands its SQL to:
 # data under target/mariadb, port 13306 on 127.0.0.1, root without password. Does nothing when it
-# already answers; else starts it and waits until it does. No part of the library.
+# already answers; else starts it and waits until it does. A server left running by a removed or
+# cleaned checkout, whose data folder is gone, is shut down first. No part of the library.
 set -eu
 cd "$(dirname "$0")/.."
 PATH="$PATH:/usr/sbin"
@@ -12,7 +13,12 @@ answers() {
   mariadb-admin --no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root ping >/dev/null 2>&1
 }
 
-answers && exit 0
+if answers; then
+  datadir="$(mariadb --no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root -N -e 'SELECT @@datadir')"
+  [ -d "$datadir/mysql" ] && exit 0
+  mariadb-admin --no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root shutdown
+  while answers; do sleep 0.1; done
+fi
 if [ ! -d "$dir/data/mysql" ]; then
   mkdir -p "$dir"
   mariadb-install-db --no-defaults --user="$(id -un)" --datadir="$dir/data" \
