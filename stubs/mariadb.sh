@@ -8,15 +8,16 @@ cd "$(dirname "$0")/.."
 PATH="$PATH:/usr/sbin"
 port=13306
 dir="$PWD/target/mariadb"
+client=(--no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root)
 
 answers() {
-  mariadb-admin --no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root ping >/dev/null 2>&1
+  mariadb-admin "${client[@]}" ping >/dev/null 2>&1
 }
 
 if answers; then
-  datadir="$(mariadb --no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root -N -e 'SELECT @@datadir')"
+  datadir="$(mariadb "${client[@]}" -N -e 'SELECT @@datadir')"
   [ -d "$datadir/mysql" ] && exit 0
-  mariadb-admin --no-defaults --protocol=tcp -h 127.0.0.1 -P "$port" -u root shutdown
+  mariadb-admin "${client[@]}" shutdown
   while answers; do sleep 0.1; done
 fi
 if [ ! -d "$dir/data/mysql" ]; then
