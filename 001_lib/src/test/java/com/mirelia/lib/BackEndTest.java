@@ -225,7 +225,7 @@ public class BackEndTest {
 	@Test
 	public void existAndLoginRulesAskTheBackEnd() throws Exception {
 		write("CREATE TABLE pengguna (id INT AUTO_INCREMENT PRIMARY KEY, username VARCHAR(20), password VARCHAR(20))");
-		write("INSERT INTO pengguna (username, password) VALUES ('budi', 'rahasia'), ('o''neil', 'kunci')");
+		write("INSERT INTO pengguna (username, password) VALUES ('budi', 'rahasia'), ('o''neil', 'kunci'), ('KANTOR\\\\dewi', 'kunci')");
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		EditText user = new EditText(activity);
 		EditText pass = new EditText(activity);
@@ -241,6 +241,9 @@ public class BackEndTest {
 
 		user.setText("o'neil");
 		pass.setText("kunci");
+		assertEquals("Sudah ada username yang sama!", validate(activity, exist));
+		assertEquals("OK", validate(activity, login));
+		user.setText("KANTOR\\dewi");
 		assertEquals("Sudah ada username yang sama!", validate(activity, exist));
 		assertEquals("OK", validate(activity, login));
 		user.setText("andi");

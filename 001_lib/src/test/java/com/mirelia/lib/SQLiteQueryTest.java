@@ -33,6 +33,20 @@ public class SQLiteQueryTest {
 		assertEquals(2, table.row(1).getInt(0));
 		assertEquals("Sabtu", new SQLiteQuery(context, "SELECT name FROM barang WHERE id = 2").readRow().col(0).get());
 		assertEquals(2, new SQLiteQuery(context, "SELECT COUNT(*) FROM barang").readScalar().getInt());
+
+		// A {n} value keeps its quote, a null :col value is NULL, and no row gives an empty scalar.
+		assertEquals(SqlStatus.OK, new SQLiteQuery(context, "INSERT INTO barang VALUES (3, '{0}')", "Ma'ruf").write().getStatus());
+		SQLiteQuery noName = new SQLiteQuery(context, "INSERT INTO barang VALUES (4, :name)");
+		noName.addParam("name", null);
+		noName.write();
+		assertEquals("Ma'ruf", new SQLiteQuery(context, "SELECT name FROM barang WHERE id = 3").readScalar().get());
+		assertEquals(1, new SQLiteQuery(context, "SELECT COUNT(*) FROM barang WHERE name IS NULL").readScalar().getInt());
+		assertEquals("", new SQLiteQuery(context, "SELECT name FROM barang WHERE id = 9").readScalar().get());
+
+		// 3 MB of rows fill more than one cursor window: the later ones are read from the open database.
+		new SQLiteQuery(context, "WITH RECURSIVE n(i) AS (SELECT 5 UNION ALL SELECT i + 1 FROM n WHERE i < 3004) "
+				+ "INSERT INTO barang SELECT i, printf('%.1000c', 'x') FROM n").write();
+		assertEquals(3004, new SQLiteQuery(context, "SELECT id, name FROM barang").read().rowCount());
 	}
 
 	@Test

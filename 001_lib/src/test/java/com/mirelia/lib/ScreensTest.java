@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -138,7 +139,8 @@ public class ScreensTest {
 
 	@Test
 	public void galleryShowsItsPagesFromItsPosition() {
-		Gallery gallery = Robolectric.buildActivity(Gallery.class).setup().get();
+		ActivityController<Gallery> controller = Robolectric.buildActivity(Gallery.class).setup();
+		Gallery gallery = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		ViewPager pager = gallery.findViewById(R.id.viewPager);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -146,6 +148,12 @@ public class ScreensTest {
 		for (int i = 0; i < 3; i++) {
 			assertSame(gallery.pages.get(i).getView().findViewById(R.id.imgBig), gallery.created[i]);
 		}
+
+		// Recreated, as after a rotation, it comes back on the page that was shown.
+		pager.setCurrentItem(2);
+		pager = controller.recreate().get().findViewById(R.id.viewPager);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, pager.getCurrentItem());
 	}
 
 	public static class EditList extends BaseActivityListWithEdit {

@@ -11,7 +11,8 @@ import android.widget.ImageView;
 
 import com.mirelia.lib.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -38,10 +39,12 @@ public class ActivityFloatingImage extends Activity {
 		String img = getIntent().getStringExtra("image");
 		
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(openFileInput(img));
+			InputStream is = openFileInput(img);
+			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			imgView.setImageBitmap(bitmap);
 			
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -31,6 +31,7 @@ public class AssetReader {
 				sb.append((char)c);
 				c = br.read();
 			}
+			br.close();
 			res = sb.toString();
 			
 			if (res == null)
@@ -63,6 +64,7 @@ public class AssetReader {
 			BufferedReader br = new BufferedReader(isr);
 			
 			String text = br.readLine();
+			br.close();
 			res = ReplaceParam(text, param);
 			
 			if (res == null)

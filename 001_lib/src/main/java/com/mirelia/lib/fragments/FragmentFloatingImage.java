@@ -30,6 +30,10 @@ public class FragmentFloatingImage extends Fragment {
         this.onCreate = onCreate;
     }
 
+    /** Used by the framework when it restores the fragment; the callback does not survive that. */
+    public FragmentFloatingImage() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_floating_image, container, false);
@@ -51,7 +55,8 @@ public class FragmentFloatingImage extends Fragment {
             }
         });
         attacher = new PhotoViewAttacher(imgView);
-        onCreate.onCreate(imgView);
+        if (onCreate != null)
+            onCreate.onCreate(imgView);
         return v;
     }
 

@@ -31,7 +31,7 @@ public class SqlQuery extends SqlExecutor {
         append(s, new CharSequence[0]);
     }
 
-    // Replaces each {n} placeholder with params[n], doubling single quotes.
+    // Replaces each {n} placeholder with params[n], doubling single quotes and backslashes.
     public void append(String s, CharSequence... params) {
         String res = s;
         for (int i = res.indexOf("{"); i != -1; i = res.indexOf("{")) {
@@ -45,7 +45,7 @@ public class SqlQuery extends SqlExecutor {
                 params[iNum] = "";
             }
 
-            this.query.append(params[iNum].toString().replace("'", "''"));
+            this.query.append(params[iNum].toString().replace("\\", "\\\\").replace("'", "''"));
             res = res.substring(j + 1);
         }
         this.query.append(res);

@@ -33,10 +33,9 @@ public abstract class SQLiteExecutor {
 			cursor = db.rawQuery(q, null);
 			cursor.moveToFirst();
 		} catch (SQLiteException e) {
+			db.close();
 			SqlResultStatus st = new SqlResultStatus(SqlStatus.QUERY_ERROR, e.getMessage()); 
 			return new SqlTableResult(st.getStatus(), st.getMessage(), null);
-		} finally {
-			db.close();
 		}
 		
 		SqlResultSet set = new SqlResultSet();
@@ -49,6 +48,8 @@ public abstract class SQLiteExecutor {
 			set.addRow(row);
 			cursor.moveToNext();
 		}
+		cursor.close();
+		db.close();
 		
 		SqlResultStatus st = new SqlResultStatus(SqlStatus.OK, "OK");
 		return new SqlTableResult(st.getStatus(), st.getMessage(), set);
@@ -76,7 +77,7 @@ public abstract class SQLiteExecutor {
 		if (res.rowCount() > 0 && res.row(0).colCount() > 0) {			
 			return new SqlScalarResult(res.getStatus(), res.getMessage(), res.row(0).col(0));
 		} else {
-			return new SqlScalarResult(res.getStatus(), res.getMessage(), null);
+			return new SqlScalarResult(res.getStatus(), res.getMessage(), new SqlColumn(""));
 		}
 	}
 	

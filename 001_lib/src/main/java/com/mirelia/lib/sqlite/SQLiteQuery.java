@@ -34,7 +34,7 @@ public class SQLiteQuery extends SQLiteExecutor {
 		append(query, new CharSequence[]{});
 	}
 	
-	// Replaces each {n} placeholder with params[n]
+	// Replaces each {n} placeholder with params[n], doubling single quotes.
 	public void append(String query, CharSequence... params) {
 		String res = query;
 		int i = res.indexOf("{");
@@ -49,7 +49,7 @@ public class SQLiteQuery extends SQLiteExecutor {
 			if (params[iNum] == null) {
 				params[iNum] = "";
 			}
-			q.append(params[iNum].toString());
+			q.append(params[iNum].toString().replace("'", "''"));
 			
 			res = res.substring(i + 1);			
 			i = res.indexOf("{");
@@ -76,8 +76,8 @@ public class SQLiteQuery extends SQLiteExecutor {
 		String s = q.toString();
 		
 		for (ColVal cv : colVals) {
-			String val = cv.val == null ? null : cv.val.replace("'", "''");
-			s = s.replace(":" + cv.col, "'" + val + "'");
+			String val = cv.val == null ? "NULL" : "'" + cv.val.replace("'", "''") + "'";
+			s = s.replace(":" + cv.col, val);
 		}
 		
 		return s;
