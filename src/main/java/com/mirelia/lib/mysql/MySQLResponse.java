@@ -1,5 +1,6 @@
 package com.mirelia.lib.mysql;
 
+import com.mirelia.lib.data.ResponseConst;
 import com.mirelia.lib.sql.SqlId;
 import com.mirelia.lib.sql.SqlMultiResult;
 import com.mirelia.lib.sql.SqlMultiWriteResult;
@@ -79,11 +80,11 @@ public class MySQLResponse {
 	}
 	
 	private SqlResultStatus initResultStatus() {
-		if (status == 1) {
+		if (status == ResponseConst.RESPONSE_SUCCESS) {
 			return new SqlResultStatus(SqlStatus.OK, "OK");
-		} else if (status == 2) {
+		} else if (status == ResponseConst.RESPONSE_QUERY_FAILED) {
 			return new SqlResultStatus(SqlStatus.QUERY_ERROR, response);
-		} else if (status == 3) {
+		} else if (status == ResponseConst.RESPONSE_CONNECTION_FAILED) {
 			return new SqlResultStatus(SqlStatus.NETWORK_ERROR, response);
 		} else {
 			return new SqlResultStatus(SqlStatus.UNKNOWN_ERROR, response);

@@ -3,6 +3,7 @@ package com.mirelia.lib.uploads;
 import android.os.AsyncTask;
 import android.util.Base64;
 
+import com.mirelia.lib.data.ResponseConst;
 import com.mirelia.lib.data.WebClient;
 import com.mirelia.lib.manager.ServerManager;
 import com.mirelia.lib.utility.Convert;
@@ -55,7 +56,7 @@ public class FileUploade {
 					// First character is the result code, the rest is the message
 					resultCode = Convert.getInt(result.substring(0, 1));
 
-					if (resultCode == 1) {
+					if (resultCode == ResponseConst.RESPONSE_SUCCESS) {
 						callBack.onSuccess();						
 					} else if (resultCode == 0) {
 						callBack.onError(result.substring(1));

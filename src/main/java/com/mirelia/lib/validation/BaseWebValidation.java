@@ -1,8 +1,10 @@
 package com.mirelia.lib.validation;
 
+import com.mirelia.lib.data.ResponseConst;
+
 public abstract class BaseWebValidation extends BaseValidation{
 
-	// 1003: valid, 1004: invalid, 2: query error, 3: network error
+	// One of ResponseConst's VALIDATION_SUCCESS, VALIDATION_FAILED, RESPONSE_QUERY_FAILED, RESPONSE_CONNECTION_FAILED
 	protected int state;
 	
 	public BaseWebValidation(String message, boolean supportSync) {
@@ -15,16 +17,16 @@ public abstract class BaseWebValidation extends BaseValidation{
 	public boolean validate() {
 		state=webValidate();
 		
-		if(state == 1003)
+		if(state == ResponseConst.VALIDATION_SUCCESS)
 			return true;
 		return false;
 	}
 	
 	@Override
 	public String getMessage() {
-		if(state == 3)
+		if(state == ResponseConst.RESPONSE_CONNECTION_FAILED)
 			return "Terjadi kesalahan pada koneksi!";
-		else if(state == 2)
+		else if(state == ResponseConst.RESPONSE_QUERY_FAILED)
 			return "Terjadi kesalahan pada query!";
 		
 		return super.getMessage();

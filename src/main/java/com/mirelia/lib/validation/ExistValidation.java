@@ -3,6 +3,7 @@ package com.mirelia.lib.validation;
 import android.annotation.SuppressLint;
 import android.widget.EditText;
 
+import com.mirelia.lib.data.ResponseConst;
 import com.mirelia.lib.sql.SqlQuery;
 import com.mirelia.lib.sql.SqlStatus;
 import com.mirelia.lib.sql.SqlTableResult;
@@ -52,23 +53,23 @@ public class ExistValidation extends BaseWebValidation {
 		{			
 			if(r.rowCount()>0)
 			{
-				return 1004;
+				return ResponseConst.VALIDATION_FAILED;
 			}
 			else
 			{
-				return 1003;
+				return ResponseConst.VALIDATION_SUCCESS;
 			}				
 		}
 		else if(r.getStatus() == SqlStatus.NETWORK_ERROR)
 		{
-			return 3;
+			return ResponseConst.RESPONSE_CONNECTION_FAILED;
 		}
 		else if(r.getStatus() == SqlStatus.QUERY_ERROR)
 		{
-			return 2;
+			return ResponseConst.RESPONSE_QUERY_FAILED;
 		}
 		
-		return 3;
+		return ResponseConst.RESPONSE_CONNECTION_FAILED;
 	}
 
 	@SuppressLint("DefaultLocale")
