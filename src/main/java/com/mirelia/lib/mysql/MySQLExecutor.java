@@ -29,38 +29,32 @@ public class MySQLExecutor implements IExecutor {
 	
 	@Override
 	public SqlMultiResult readMultiSync(String q) {
-		MySQLResponse response = MySQLSync.read(q);
-		return response.toMulti();
+		return MySQLSync.read(q).toMulti();
 	}
 
 	@Override
 	public SqlTableResult readTableSync(String q) {
-		MySQLResponse response = MySQLSync.read(q);
-		return response.toTable();
+		return MySQLSync.read(q).toTable();
 	}
 
 	@Override
 	public SqlRowResult readRowSync(String q) {
-		MySQLResponse response = MySQLSync.read(q);
-		return response.toRow();
+		return MySQLSync.read(q).toRow();
 	}
 
 	@Override
 	public SqlScalarResult readScalarSync(String q) {
-		MySQLResponse response = MySQLSync.read(q);
-		return response.toScalar();
+		return MySQLSync.read(q).toScalar();
 	}
 
 	@Override
 	public SqlWriteResult writeSync(String q) {
-		MySQLResponse response = MySQLSync.write(q);
-		return response.toWrite();
+		return MySQLSync.write(q).toWrite();
 	}
 
 	@Override
 	public SqlMultiWriteResult writeMultiSync(String q) {
-		MySQLResponse response = MySQLSync.write(q);
-		return response.toMultWrite();
+		return MySQLSync.write(q).toMultWrite();
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public class MySQLResponse {
 	
 	public MySQLResponse(String response) {
 		// The first character is the status code, the rest is the payload
-		String sSt = response.substring(0, 1);
-		status = Convert.getInt(sSt);
+		status = Convert.getInt(response.substring(0, 1));
 		this.response = response.substring(1);
 		resultStatus = initResultStatus();
 	}
@@ -47,23 +46,19 @@ public class MySQLResponse {
 	}
 	
 	public SqlTableResult toTable() {
-		SqlTableResult res = new SqlTableResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getTable(response));
-		return res;
+		return new SqlTableResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getTable(response));
 	}
 	
 	public SqlRowResult toRow() {
-		SqlRowResult res = new SqlRowResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getRow(response));
-		return res;
+		return new SqlRowResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getRow(response));
 	}
 	
 	public SqlScalarResult toScalar() {
-		SqlScalarResult res = new SqlScalarResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getScalar(response));
-		return res;
+		return new SqlScalarResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getScalar(response));
 	}
 	
 	public SqlWriteResult toWrite() {
-		SqlWriteResult res = new SqlWriteResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getWrite(response));
-		return res;
+		return new SqlWriteResult(resultStatus.getStatus(), resultStatus.getMessage(), SqlResultParser.getWrite(response));
 	}
 	
 	public SqlMultiWriteResult toMultWrite() {

@@ -10,14 +10,12 @@ public class MySQLSync {
 	public static MySQLResponse read(String query) {
 		WebClient client = new WebClient(ServerManager.READ_URL);
 		client.addParam(new BasicNameValuePair("query", query));
-		MySQLResponse response = new MySQLResponse(client.getResponse());
-		return response;
+		return new MySQLResponse(client.getResponse());
 	}
 	
 	public static MySQLResponse write(String query) {
 		WebClient client = new WebClient(ServerManager.WRITE_URL);
 		client.addParam(new BasicNameValuePair("query", query));
-		MySQLResponse response = new MySQLResponse(client.getResponse());
-		return response;
+		return new MySQLResponse(client.getResponse());
 	}
 }

@@ -31,13 +31,11 @@ public class SqlMultiQuery extends SqlExecutor {
 	}
 	
 	public void add(String s) {
-		SqlQuery q = new SqlQuery(s);
-		queries.add(q);
+		queries.add(new SqlQuery(s));
 	}
 
 	public void add(String s, CharSequence... params) {
-		SqlQuery q = new SqlQuery(s, params);
-		queries.add(q);
+		queries.add(new SqlQuery(s, params));
 	}
 	
 	public void add(SqlQuery q) {

@@ -53,8 +53,7 @@ public class SqlQuery extends SqlExecutor {
     }
 
     public void addSub(String s, CharSequence... params) {
-        SqlQuery sub = new SqlQuery(s, params);
-        addSub(sub);
+        addSub(new SqlQuery(s, params));
     }
 
     public void addSub(SqlQuery sub) {

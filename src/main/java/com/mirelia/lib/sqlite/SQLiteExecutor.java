@@ -20,8 +20,7 @@ public abstract class SQLiteExecutor {
 	
 	public SqlTableResult read() {
 		if (!SQLiteManager.isDbNameSet()) {
-			SqlResultStatus st = new SqlResultStatus(SqlStatus.INITIALIZATION_ERROR, "Database belum diset"); 
-			return new SqlTableResult(st.getStatus(), st.getMessage(), null);
+			return new SqlTableResult(SqlStatus.INITIALIZATION_ERROR, "Database belum diset", null);
 		}
 		
 		String q = getQuery();
@@ -34,8 +33,7 @@ public abstract class SQLiteExecutor {
 			cursor.moveToFirst();
 		} catch (SQLiteException e) {
 			db.close();
-			SqlResultStatus st = new SqlResultStatus(SqlStatus.QUERY_ERROR, e.getMessage()); 
-			return new SqlTableResult(st.getStatus(), st.getMessage(), null);
+			return new SqlTableResult(SqlStatus.QUERY_ERROR, e.getMessage(), null);
 		}
 		
 		SqlResultSet set = new SqlResultSet();
@@ -51,8 +49,7 @@ public abstract class SQLiteExecutor {
 		cursor.close();
 		db.close();
 		
-		SqlResultStatus st = new SqlResultStatus(SqlStatus.OK, "OK");
-		return new SqlTableResult(st.getStatus(), st.getMessage(), set);
+		return new SqlTableResult(SqlStatus.OK, "OK", set);
 	}
 	
 	public SqlRowResult readRow() {

@@ -51,10 +51,8 @@ public class FileUploade {
 			@Override
 			protected void onPostExecute(String result) {				
 				if (callBack != null) {
-					int resultCode = 0;
-					
 					// First character is the result code, the rest is the message
-					resultCode = Convert.getInt(result.substring(0, 1));
+					int resultCode = Convert.getInt(result.substring(0, 1));
 
 					if (resultCode == ResponseConst.RESPONSE_SUCCESS) {
 						callBack.onSuccess();						

@@ -6,9 +6,7 @@ import java.io.File;
 
 public class FileOperation {
 	public static void clearPicasso(Context context){
-		File f;		
-		f = new File(context.getCacheDir(), "picasso-cache");
-		DeleteRecursive(f);
+		DeleteRecursive(new File(context.getCacheDir(), "picasso-cache"));
 	}
 	public static void DeleteRecursive(File fileOrDirectory) {
 	    if (fileOrDirectory.isDirectory())

@@ -46,9 +46,9 @@ public class ListViewPaging<LI,ADP> {
 	private void setup()
 	{				
 		if(lItems.size()%itemsPerPage == 0)
-			pageCount = (int)(lItems.size()/itemsPerPage);
+			pageCount = lItems.size()/itemsPerPage;
 		else
-			pageCount = (int)(lItems.size()/itemsPerPage)+1;
+			pageCount = lItems.size()/itemsPerPage+1;
 		
 		LinearLayout ll = (LinearLayout)activity.findViewById(R.id.lytPage);
 		ll.removeAllViews();
