@@ -8,145 +8,145 @@ public abstract class SqlExecutor implements ISqlExecutor {
 	
 	@Override
 	public SqlMultiResult readMultiSync() {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			return new SqlMultiResult(notInitStatus.getStatus(), notInitStatus.getMessage());
 		}
 		
-		return ext.readMultiSync(getQuery());
+		return executor.readMultiSync(getQuery());
 	}
 
 	@Override
 	public SqlTableResult readTableSync() {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			return new SqlTableResult(notInitStatus.getStatus(), notInitStatus.getMessage(), new SqlResultSet());
 		}
 		
-		return ext.readTableSync(getQuery());
+		return executor.readTableSync(getQuery());
 	}
 
 	@Override
 	public SqlRowResult readRowSync() {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			return new SqlRowResult(notInitStatus.getStatus(), notInitStatus.getMessage(), new SqlRow());
 		}
 		
-		return ext.readRowSync(getQuery());
+		return executor.readRowSync(getQuery());
 	}
 
 	@Override
 	public SqlScalarResult readScalarSync() {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			return new SqlScalarResult(notInitStatus.getStatus(), notInitStatus.getMessage(), new SqlColumn(""));
 		}
 		
-		return ext.readScalarSync(getQuery());
+		return executor.readScalarSync(getQuery());
 	}
 
 	@Override
 	public SqlWriteResult writeSync() {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			return new SqlWriteResult(notInitStatus.getStatus(), notInitStatus.getMessage(), new SqlId());
 		}
 		
-		return ext.writeSync(getQuery());
+		return executor.writeSync(getQuery());
 	}
 
 	@Override
 	public SqlMultiWriteResult writeMultiSync() {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			return new SqlMultiWriteResult(notInitStatus.getStatus(), notInitStatus.getMessage());
 		}
 		
-		return ext.writeMultiSync(getQuery());
+		return executor.writeMultiSync(getQuery());
 	}
 
 	@Override
 	public void readMulti(ISqlMultiHandler handler) {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			if (handler != null) {
 				handler.onError(notInitStatus);
 			}
 		} else {
-			ext.readMulti(getQuery(), handler);
+			executor.readMulti(getQuery(), handler);
 		}
 	}
 
 	@Override
 	public void readTable(ISqlTableHandler handler) {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			if (handler != null) {
 				handler.onError(notInitStatus);
 			}
 		} else {
-			ext.readTable(getQuery(), handler);
+			executor.readTable(getQuery(), handler);
 		}
 	}
 
 	@Override
 	public void readRow(ISqlRowHandler handler) {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			if (handler != null) {
 				handler.onError(notInitStatus);
 			}
 		} else {
-			ext.readRow(getQuery(), handler);
+			executor.readRow(getQuery(), handler);
 		}
 	}
 
 	@Override
 	public void readScalar(ISqlScalarHandler handler) {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			if (handler != null) {
 				handler.onError(notInitStatus);
 			}
 		} else {
-			ext.readScalar(getQuery(), handler);
+			executor.readScalar(getQuery(), handler);
 		}
 	}
 
 	@Override
 	public void write(ISqlWriteHandler handler) {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			if (handler != null) {
 				handler.onError(notInitStatus);
 			}
 		} else {
-			ext.write(getQuery(), handler);
+			executor.write(getQuery(), handler);
 		}
 	}
 
 	@Override
 	public void writeMulti(ISqlMultiWriteHandler handler) {
-		IExecutor ext = ServerManager.getExecutor();
+		IExecutor executor = ServerManager.getExecutor();
 		
-		if (ext == null) {
+		if (executor == null) {
 			if (handler != null) {
 				handler.onError(notInitStatus);
 			}
 		} else {
-			ext.writeMulti(getQuery(), handler);
+			executor.writeMulti(getQuery(), handler);
 		}
 	}
 	
