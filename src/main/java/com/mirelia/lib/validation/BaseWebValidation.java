@@ -25,9 +25,9 @@ public abstract class BaseWebValidation extends BaseValidation{
 	@Override
 	public String getMessage() {
 		if(state == ResponseConst.RESPONSE_CONNECTION_FAILED)
-			return "Terjadi kesalahan pada koneksi!";
+			return ResponseConst.MSG_RESPONSE_FAILED;
 		else if(state == ResponseConst.RESPONSE_QUERY_FAILED)
-			return "Terjadi kesalahan pada query!";
+			return ResponseConst.MSG_QUERY_FAILED;
 		
 		return super.getMessage();
 	}
